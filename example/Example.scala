@@ -10,7 +10,10 @@ import zio.aws.route53profiles.model._
 import zio.aws.route53profiles.model.primitives._
 import zio.prelude.data.Optional
 
-/** Creates a profile at the endpoint given as the first argument, associates a VPC and a resource with it, and tags it. */
+/**
+ * Creates a profile at the endpoint given as the first argument, associates a VPC and a hosted zone
+ * with it, lists them, tags the profile and prints what comes back.
+ */
 object Example extends ZIOAppDefault {
   val run =
     for {
@@ -20,7 +23,8 @@ object Example extends ZIOAppDefault {
         ZLayer.succeed(
           AwsConfig(
             region = Some(Region.US_EAST_1),
-            credentialsProvider = Some(StaticCredentialsProvider.create(AwsBasicCredentials.create("example", "example"))),
+            credentialsProvider =
+              Some(StaticCredentialsProvider.create(AwsBasicCredentials.create("example", "example"))),
             endpointOverride = Some(URI.create(endpoint))
           )
         )
@@ -46,9 +50,13 @@ object Example extends ZIOAppDefault {
              )
            )
       associations <- Route53Profiles.listProfileAssociations(ListProfileAssociationsRequest(profileId = id)).runCollect
-      _ <- ZIO.foreachDiscard(associations)(a => Console.printLine(s"Profile association: ${show(a.name, a.resourceId, a.status)}"))
+      _ <- ZIO.foreachDiscard(associations)(a =>
+             Console.printLine(s"Profile association: ${show(a.name, a.resourceId, a.status)}")
+           )
       resources <- Route53Profiles.listProfileResourceAssociations(ListProfileResourceAssociationsRequest(id)).runCollect
-      _ <- ZIO.foreachDiscard(resources)(r => Console.printLine(s"Resource association: ${show(r.name, r.resourceArn, r.resourceType)}"))
+      _ <- ZIO.foreachDiscard(resources)(r =>
+             Console.printLine(s"Resource association: ${show(r.name, r.resourceArn, r.resourceType)}")
+           )
       arn = profile.arn.toOption.get
       _ <- Route53Profiles.tagResource(TagResourceRequest(arn, Map(TagKey("team") -> TagValue("network"))))
       tags <- Route53Profiles.listTagsForResource(ListTagsForResourceRequest(arn))

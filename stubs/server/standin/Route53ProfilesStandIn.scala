@@ -164,13 +164,15 @@ final class Route53ProfilesStandIn {
           )
         )
       case ("POST", List("tags", arn)) =>
-        tags(arn) = findTags(arn) ++ body.field("Tags").toScala.fold(Map.empty)(_.asObject.asScala.view.mapValues(_.asString).toMap)
+        val added = body.field("Tags").toScala.fold(Map.empty)(_.asObject.asScala.view.mapValues(_.asString).toMap)
+        tags(arn) = findTags(arn) ++ added
         Map.empty
       case ("GET", List("tags", arn)) => Map("Tags" -> findTags(arn))
       case ("DELETE", List("tags", arn)) =>
         tags(arn) = findTags(arn) -- query.collect { case ("tagKeys", key) => key }
         Map.empty
-      case (method, _) => throw Failure(404, "UnknownOperationException", s"No operation for $method ${exchange.getRequestURI}")
+      case (method, _) =>
+        throw Failure(404, "UnknownOperationException", s"No operation for $method ${exchange.getRequestURI}")
     }
   }
 

@@ -22,7 +22,9 @@ import zio.test.junit.JUnitRunnableSpec
 
 class Route53ProfilesTest extends JUnitRunnableSpec {
   val standIn: ULayer[HttpServer] =
-    ZLayer.scoped(ZIO.acquireRelease(ZIO.succeed(Route53ProfilesStandIn.start(0)))(server => ZIO.succeed(server.stop(0))))
+    ZLayer.scoped(
+      ZIO.acquireRelease(ZIO.succeed(Route53ProfilesStandIn.start(0)))(server => ZIO.succeed(server.stop(0)))
+    )
 
   def configFor(endpoint: String): AwsConfig = AwsConfig(
     region = Some(Region.EU_WEST_1),
@@ -34,10 +36,12 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
     ZLayer.fromFunction((server: HttpServer) => configFor(s"http://localhost:${server.getAddress.getPort}"))
 
   def createProfile(name: String): ZIO[Route53Profiles, AwsError, ResourceId] =
-    Route53Profiles.createProfile(CreateProfileRequest(Name(name))).flatMap(response => ZIO.succeed(response.profile.toOption.get.id.toOption.get))
+    Route53Profiles.createProfile(CreateProfileRequest(Name(name))).map(_.profile.toOption.get.id.toOption.get)
 
   def arnOf(id: ResourceId): ZIO[Route53Profiles, AwsError, Arn] =
     Route53Profiles.getProfile(GetProfileRequest(id)).map(_.profile.toOption.get.arn.toOption.get)
+
+  def pageOf(size: Int): Optional[MaxResults] = Optional.Present(MaxResults(size))
 
   val live = suite("through the live layer and the stand-in")(
     test("live, customized and scoped build a service that the accessors reach") {
@@ -49,7 +53,10 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
         // AwsConfig names a port where nothing listens: only the customization reaches the stand-in.
         viaCustomized <- Route53Profiles
                            .getProfile(GetProfileRequest(id))
-                           .provideLayer(ZLayer.succeed(configFor("http://localhost:9")) >>> Route53Profiles.customized(_.endpointOverride(endpoint)))
+                           .provideLayer(
+                             ZLayer.succeed(configFor("http://localhost:9")) >>>
+                               Route53Profiles.customized(_.endpointOverride(endpoint))
+                           )
         viaScoped <- ZIO.scoped(Route53Profiles.scoped(identity).flatMap(_.getProfile(GetProfileRequest(id))))
       } yield assertTrue(
         viaLive.profile.flatMap(_.name) == Optional.Present(Name("layers")),
@@ -59,7 +66,9 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
     },
     test("profiles are created, read and deleted") {
       for {
-        created <- Route53Profiles.createProfile(CreateProfileRequest(Name("p"), tags = Optional.Present(List(Tag(TagKey("k"), TagValue("v"))))))
+        created <- Route53Profiles.createProfile(
+                     CreateProfileRequest(Name("p"), tags = Optional.Present(List(Tag(TagKey("k"), TagValue("v")))))
+                   )
         profile  = created.profile.toOption.get
         id       = profile.id.toOption.get
         read    <- Route53Profiles.getProfile(GetProfileRequest(id))
@@ -79,9 +88,9 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
     test("listProfiles streams every page; listProfilesPaginated returns one page and its token") {
       for {
         ids   <- ZIO.foreach(1 to 5)(i => createProfile(s"p$i"))
-        all   <- Route53Profiles.listProfiles(ListProfilesRequest(maxResults = Optional.Present(MaxResults(2)))).runCollect
-        first <- Route53Profiles.listProfilesPaginated(ListProfilesRequest(maxResults = Optional.Present(MaxResults(2))))
-        next  <- Route53Profiles.listProfilesPaginated(ListProfilesRequest(Optional.Present(MaxResults(2)), first.nextToken))
+        all   <- Route53Profiles.listProfiles(ListProfilesRequest(maxResults = pageOf(2))).runCollect
+        first <- Route53Profiles.listProfilesPaginated(ListProfilesRequest(maxResults = pageOf(2)))
+        next  <- Route53Profiles.listProfilesPaginated(ListProfilesRequest(pageOf(2), first.nextToken))
       } yield assertTrue(
         all.map(_.id.toOption.get) == Chunk.fromIterable(ids),
         first.profileSummaries.toOption.get.map(_.id.toOption.get) == ids.take(2).toList,
@@ -97,8 +106,12 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
         _       <- Route53Profiles.associateProfile(AssociateProfileRequest(Name("c"), id, ResourceId("vpc-3")))
         assocId  = made.profileAssociation.toOption.get.id.toOption.get
         read    <- Route53Profiles.getProfileAssociation(GetProfileAssociationRequest(assocId))
-        listed  <- Route53Profiles.listProfileAssociations(ListProfileAssociationsRequest(maxResults = Optional.Present(MaxResults(1)), profileId = Optional.Present(id))).runCollect
-        page    <- Route53Profiles.listProfileAssociationsPaginated(ListProfileAssociationsRequest(resourceId = Optional.Present(ResourceId("vpc-2"))))
+        listed <- Route53Profiles
+                    .listProfileAssociations(ListProfileAssociationsRequest(pageOf(1), profileId = Optional.Present(id)))
+                    .runCollect
+        page <- Route53Profiles.listProfileAssociationsPaginated(
+                  ListProfileAssociationsRequest(resourceId = Optional.Present(ResourceId("vpc-2")))
+                )
         undone  <- Route53Profiles.disassociateProfile(DisassociateProfileRequest(id, ResourceId("vpc-1")))
         gone    <- Route53Profiles.getProfileAssociation(GetProfileAssociationRequest(assocId)).either
       } yield assertTrue(
@@ -116,12 +129,16 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
       for {
         id      <- createProfile("p")
         made    <- Route53Profiles.associateResourceToProfile(AssociateResourceToProfileRequest(Name("zone"), id, zone))
-        _       <- Route53Profiles.associateResourceToProfile(AssociateResourceToProfileRequest(Name("rule"), id, Arn("arn:aws:route53resolver:eu-west-1:1:resolver-rule/r1")))
+        _ <- Route53Profiles.associateResourceToProfile(
+               AssociateResourceToProfileRequest(Name("rule"), id, Arn("arn:aws:route53resolver:eu-west-1:1:resolver-rule/r1"))
+             )
         assocId  = made.profileResourceAssociation.toOption.get.id.toOption.get
         read    <- Route53Profiles.getProfileResourceAssociation(GetProfileResourceAssociationRequest(assocId))
-        updated <- Route53Profiles.updateProfileResourceAssociation(UpdateProfileResourceAssociationRequest(assocId, Optional.Present(Name("renamed"))))
-        listed  <- Route53Profiles.listProfileResourceAssociations(ListProfileResourceAssociationsRequest(id, maxResults = Optional.Present(MaxResults(1)))).runCollect
-        page    <- Route53Profiles.listProfileResourceAssociationsPaginated(ListProfileResourceAssociationsRequest(id, maxResults = Optional.Present(MaxResults(1))))
+        updated <- Route53Profiles.updateProfileResourceAssociation(
+                     UpdateProfileResourceAssociationRequest(assocId, Optional.Present(Name("renamed")))
+                   )
+        listed <- Route53Profiles.listProfileResourceAssociations(ListProfileResourceAssociationsRequest(id, pageOf(1))).runCollect
+        page   <- Route53Profiles.listProfileResourceAssociationsPaginated(ListProfileResourceAssociationsRequest(id, pageOf(1)))
         undone  <- Route53Profiles.disassociateResourceFromProfile(DisassociateResourceFromProfileRequest(id, zone))
         rest    <- Route53Profiles.listProfileResourceAssociations(ListProfileResourceAssociationsRequest(id)).runCollect
       } yield assertTrue(
@@ -136,7 +153,9 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
     test("tags are added, listed and removed") {
       for {
         arn    <- createProfile("p").flatMap(arnOf)
-        _      <- Route53Profiles.tagResource(TagResourceRequest(arn, Map(TagKey("a") -> TagValue("1"), TagKey("b") -> TagValue("2"))))
+        _ <- Route53Profiles.tagResource(
+               TagResourceRequest(arn, Map(TagKey("a") -> TagValue("1"), TagKey("b") -> TagValue("2")))
+             )
         tagged <- Route53Profiles.listTagsForResource(ListTagsForResourceRequest(arn))
         _      <- Route53Profiles.untagResource(UntagResourceRequest(arn, List(TagKey("a"))))
         left   <- Route53Profiles.listTagsForResource(ListTagsForResourceRequest(arn))
@@ -161,7 +180,9 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
         _       <- counted.listProfiles(ListProfilesRequest(maxResults = Optional.Present(MaxResults(2)))).runDrain
         _       <- plain.listProfiles(ListProfilesRequest()).runDrain
         seen    <- calls.get
-      } yield assertTrue(seen == List.fill(3)("Route53Profiles.createProfile") ++ List.fill(2)("Route53Profiles.listProfiles"))
+      } yield assertTrue(
+        seen == List.fill(3)("Route53Profiles.createProfile") ++ List.fill(2)("Route53Profiles.listProfiles")
+      )
     }
   ).provide(Route53Profiles.live, config, standIn)
 
@@ -170,7 +191,10 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
     val response = sdk.GetProfileResponse.builder().profile(sdk.Profile.builder().id("rp-1").build()).build()
     val expectations =
       Route53ProfilesMock.ListProfiles(ListProfilesRequest(), ZIO.succeed(ZStream(ProfileSummary.wrap(summary)))) ++
-        Route53ProfilesMock.GetProfile(GetProfileRequest(ResourceId("rp-1")), ZIO.succeed(GetProfileResponse.wrap(response)))
+        Route53ProfilesMock.GetProfile(
+          GetProfileRequest(ResourceId("rp-1")),
+          ZIO.succeed(GetProfileResponse.wrap(response))
+        )
     (for {
       listed     <- Route53Profiles.listProfiles(ListProfilesRequest()).runCollect
       read       <- Route53Profiles.getProfile(GetProfileRequest(ResourceId("rp-1")))
@@ -201,7 +225,11 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
 
   val models = suite("model")(
     test("a model round-trips through asReadOnly and asEditable, and a required read of an Absent field fails naming it") {
-      val association = ProfileAssociation(id = Optional.Present(ResourceId("a")), profileId = Optional.Present(ResourceId("p")), status = Optional.Present(ProfileStatus.UPDATING))
+      val association = ProfileAssociation(
+        id = Optional.Present(ResourceId("a")),
+        profileId = Optional.Present(ResourceId("p")),
+        status = Optional.Present(ProfileStatus.UPDATING)
+      )
       val request     = ListProfileAssociationsRequest(maxResults = Optional.Present(MaxResults(3)))
       for {
         missing <- association.asReadOnly.getResourceId.flip
