@@ -38,9 +38,6 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
   def createProfile(name: String): ZIO[Route53Profiles, AwsError, ResourceId] =
     Route53Profiles.createProfile(CreateProfileRequest(Name(name))).map(_.profile.toOption.get.id.toOption.get)
 
-  def arnOf(id: ResourceId): ZIO[Route53Profiles, AwsError, Arn] =
-    Route53Profiles.getProfile(GetProfileRequest(id)).map(_.profile.toOption.get.arn.toOption.get)
-
   def pageOf(size: Int): Optional[MaxResults] = Optional.Present(MaxResults(size))
 
   val live = suite("through the live layer and the stand-in")(
@@ -152,7 +149,7 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
     },
     test("tags are added, listed and removed") {
       for {
-        arn    <- createProfile("p").flatMap(arnOf)
+        arn    <- Route53Profiles.createProfile(CreateProfileRequest(Name("p"))).map(_.profile.toOption.get.arn.toOption.get)
         _ <- Route53Profiles.tagResource(
                TagResourceRequest(arn, Map(TagKey("a") -> TagValue("1"), TagKey("b") -> TagValue("2")))
              )
