@@ -81,9 +81,9 @@ final case class ListProfileAssociationsRequest(
     software.amazon.awssdk.services.route53profiles.model.ListProfileAssociationsRequest
       .builder()
       .optionallyWith(maxResults.map(value => primitives.MaxResults.unwrap(value): java.lang.Integer))(_.maxResults(_))
-      .optionallyWith(nextToken.map(value => primitives.NextToken.unwrap(value): String))(_.nextToken(_))
-      .optionallyWith(profileId.map(value => primitives.ResourceId.unwrap(value): String))(_.profileId(_))
-      .optionallyWith(resourceId.map(value => primitives.ResourceId.unwrap(value): String))(_.resourceId(_))
+      .optionallyWith(nextToken.map(value => primitives.NextToken.unwrap(value)))(_.nextToken(_))
+      .optionallyWith(profileId.map(value => primitives.ResourceId.unwrap(value)))(_.profileId(_))
+      .optionallyWith(resourceId.map(value => primitives.ResourceId.unwrap(value)))(_.resourceId(_))
       .build()
   }
 

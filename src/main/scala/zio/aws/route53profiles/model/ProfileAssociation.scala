@@ -133,20 +133,20 @@ object ProfileAssociation {
     override val creationTime: Optional[primitives.Rfc3339Timestamp] =
       // A null from the SDK getter becomes Absent, never a wrapped null.
       optionalFromNullable(impl.creationTime())
-        .map(value => primitives.Rfc3339Timestamp(value): primitives.Rfc3339Timestamp)
+        .map(value => primitives.Rfc3339Timestamp(value))
     override val id: Optional[primitives.ResourceId] =
-      optionalFromNullable(impl.id()).map(value => primitives.ResourceId(value): primitives.ResourceId)
+      optionalFromNullable(impl.id()).map(value => primitives.ResourceId(value))
     override val modificationTime: Optional[primitives.Rfc3339Timestamp] =
       optionalFromNullable(impl.modificationTime())
-        .map(value => primitives.Rfc3339Timestamp(value): primitives.Rfc3339Timestamp)
+        .map(value => primitives.Rfc3339Timestamp(value))
     override val name: Optional[primitives.Name] =
-      optionalFromNullable(impl.name()).map(value => primitives.Name(value): primitives.Name)
+      optionalFromNullable(impl.name()).map(value => primitives.Name(value))
     override val ownerId: Optional[primitives.AccountId] =
-      optionalFromNullable(impl.ownerId()).map(value => primitives.AccountId(value): primitives.AccountId)
+      optionalFromNullable(impl.ownerId()).map(value => primitives.AccountId(value))
     override val profileId: Optional[primitives.ResourceId] =
-      optionalFromNullable(impl.profileId()).map(value => primitives.ResourceId(value): primitives.ResourceId)
+      optionalFromNullable(impl.profileId()).map(value => primitives.ResourceId(value))
     override val resourceId: Optional[primitives.ResourceId] =
-      optionalFromNullable(impl.resourceId()).map(value => primitives.ResourceId(value): primitives.ResourceId)
+      optionalFromNullable(impl.resourceId()).map(value => primitives.ResourceId(value))
     override val status: Optional[ProfileStatus] =
       // Maps the SDK enum to ProfileStatus; buildAwsValue undoes this with unwrap.
       optionalFromNullable(impl.status()).map(value => ProfileStatus.wrap(value))
