@@ -41,7 +41,7 @@ object AssociateResourceToProfileRequest {
         name = name,
         profileId = profileId,
         resourceArn = resourceArn,
-        resourceProperties = resourceProperties.map(value => value)
+        resourceProperties = resourceProperties
       )
     def name: Name
     def profileId: ResourceId

@@ -12,10 +12,10 @@ object ListProfileAssociationsRequest {
      * Copies the four fields unchanged into the case class, so Absent stays Absent.
      */
     def asEditable: ListProfileAssociationsRequest = ListProfileAssociationsRequest(
-      maxResults = maxResults.map(value => value),
-      nextToken = nextToken.map(value => value),
-      profileId = profileId.map(value => value),
-      resourceId = resourceId.map(value => value)
+      maxResults = maxResults,
+      nextToken = nextToken,
+      profileId = profileId,
+      resourceId = resourceId
     )
 
     def maxResults: zio.prelude.data.Optional[primitives.MaxResults]

@@ -32,7 +32,7 @@ object ListProfilesResponse {
   trait ReadOnly {
     def asEditable: ListProfilesResponse =
       ListProfilesResponse(
-        nextToken.map(value => value),
+        nextToken,
         profileSummaries.map(value => value.map(item => item.asEditable))
       )
     def nextToken: Optional[primitives.NextToken]

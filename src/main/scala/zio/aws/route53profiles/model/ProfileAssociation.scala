@@ -53,7 +53,7 @@ final case class ProfileAssociation(
       .optionallyWith(profileId.map(value => primitives.ResourceId.unwrap(value)))(_.profileId)
       .optionallyWith(resourceId.map(value => primitives.ResourceId.unwrap(value)))(_.resourceId)
       .optionallyWith(status.map(value => value.unwrap))(_.status)
-      .optionallyWith(statusMessage.map(value => value))(_.statusMessage)
+      .optionallyWith(statusMessage)(_.statusMessage)
       .build()
 
   /**
@@ -74,15 +74,15 @@ object ProfileAssociation {
       // Arguments are positional and must stay in the same order as the case class parameters, or
       // fields of the same type (the three ResourceId fields) would silently swap.
       ProfileAssociation(
-        creationTime.map(value => value),
-        id.map(value => value),
-        modificationTime.map(value => value),
-        name.map(value => value),
-        ownerId.map(value => value),
-        profileId.map(value => value),
-        resourceId.map(value => value),
-        status.map(value => value),
-        statusMessage.map(value => value)
+        creationTime,
+        id,
+        modificationTime,
+        name,
+        ownerId,
+        profileId,
+        resourceId,
+        status,
+        statusMessage
       )
     def creationTime: Optional[primitives.Rfc3339Timestamp]
     def id: Optional[primitives.ResourceId]
@@ -151,7 +151,7 @@ object ProfileAssociation {
       // Maps the SDK enum to ProfileStatus; buildAwsValue undoes this with unwrap.
       optionalFromNullable(impl.status()).map(value => ProfileStatus.wrap(value))
     override val statusMessage: Optional[String] =
-      optionalFromNullable(impl.statusMessage()).map(value => value)
+      optionalFromNullable(impl.statusMessage())
   }
 
   /**

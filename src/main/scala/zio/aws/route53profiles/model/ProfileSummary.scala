@@ -46,10 +46,10 @@ object ProfileSummary {
      * Builds an editable copy field by field from this view's current values.
      */
     def asEditable: ProfileSummary = ProfileSummary(
-      arn.map(value => value),
-      id.map(value => value),
-      name.map(value => value),
-      shareStatus.map(value => value)
+      arn,
+      id,
+      name,
+      shareStatus
     )
     def arn: Optional[primitives.Arn]
     def id: Optional[primitives.ResourceId]
