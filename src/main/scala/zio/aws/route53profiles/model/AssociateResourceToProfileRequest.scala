@@ -12,7 +12,7 @@ final case class AssociateResourceToProfileRequest(
   profileId: ResourceId,
   resourceArn: Arn,
   resourceProperties: Optional[ResourceProperties] = Optional.Absent
-) { self =>
+) {
   def buildAwsValue(): software.amazon.awssdk.services.route53profiles.model.AssociateResourceToProfileRequest = {
     import AssociateResourceToProfileRequest.zioAwsBuilderHelper.BuilderOps
     software.amazon.awssdk.services.route53profiles.model.AssociateResourceToProfileRequest
