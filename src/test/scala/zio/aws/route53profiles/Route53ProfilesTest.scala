@@ -174,7 +174,7 @@ class Route53ProfilesTest extends JUnitRunnableSpec {
         plain   <- ZIO.service[Route53Profiles]
         counted  = plain.withAspect(aspect, ZEnvironment.empty)
         _       <- ZIO.foreach(1 to 3)(i => counted.createProfile(CreateProfileRequest(Name(s"p$i"))))
-        _       <- counted.listProfiles(ListProfilesRequest(maxResults = Optional.Present(MaxResults(2)))).runDrain
+        _       <- counted.listProfiles(ListProfilesRequest(maxResults = pageOf(2))).runDrain
         _       <- plain.listProfiles(ListProfilesRequest()).runDrain
         seen    <- calls.get
       } yield assertTrue(
